@@ -66,8 +66,8 @@ public class CheckingActivity extends AppCompatActivity implements MaxAdListener
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(CheckingActivity.this);
 
                 // Setting Dialog Message
-                alertDialog.a.f = x;
-                alertDialog.a.i = false;
+                alertDialog.setMessage(x);
+                alertDialog.setCancelable(false);
 
                 DialogInterface.OnClickListener alertListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -82,9 +82,8 @@ public class CheckingActivity extends AppCompatActivity implements MaxAdListener
 
                     }
                 };
-                alertDialog.a.g = "OK";
-                alertDialog.a.h = alertListener;
-                final AlertDialog alert = alertDialog.a();
+                alertDialog.setPositiveButton("OK", alertListener);
+                final AlertDialog alert = alertDialog.create();
                 alert.setTitle("FAILED");
                 alert.show();
             }

@@ -48,8 +48,8 @@ public class ConnectActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnConnect:
-                // When an ad shows, navigation waits for onAdHidden. When none is ready,
-                // CheckingActivity opens at once, so each path opens it once.
+                // When an ad shows, navigation waits for onAdHidden (or onAdDisplayFailed). When
+                // none is ready, CheckingActivity opens at once, so each path opens it once.
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 } else {
@@ -94,7 +94,7 @@ public class ConnectActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-
+        startActivity(new Intent(getBaseContext(), CheckingActivity.class));
     }
 
     @Override

@@ -83,6 +83,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
         super.onDestroy();
     }
 }

@@ -20,6 +20,8 @@ public class SplashActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Nothing opens once the splash has gone, e.g. after back.
+                    if (isDestroyed()) return;
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
                 }

@@ -53,6 +53,7 @@ public class StepsActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        bannerAdView.destroy();
         super.onDestroy();
     }
 }

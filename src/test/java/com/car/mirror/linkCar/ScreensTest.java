@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 7 to 9: the connect, checking and steps screens. No ad is ever ready offline. */
@@ -76,8 +77,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void stepsShowsBlackBannerAtTheBottom() {
-        StepsActivity steps = Robolectric.setupActivity(StepsActivity.class);
+    public void stepsShowsBlackBannerAtTheBottomUntilDestroyed() {
+        ActivityController<StepsActivity> controller = Robolectric.buildActivity(StepsActivity.class).setup();
+        StepsActivity steps = controller.get();
         ViewGroup content = steps.findViewById(android.R.id.content);
         MaxAdView banner = (MaxAdView) content.getChildAt(content.getChildCount() - 1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
@@ -86,5 +88,9 @@ public class ScreensTest {
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
         // MaxAdView paints the color on its background view, its only child before an ad loads.
         assertEquals(Color.BLACK, ((ColorDrawable) banner.getChildAt(0).getBackground()).getColor());
+
+        // Leaving the screen destroys the banner, so it stops refreshing.
+        controller.pause().stop().destroy();
+        assertTrue(banner.toString().contains("isDestroyed=true"));
     }
 }

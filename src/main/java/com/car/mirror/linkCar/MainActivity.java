@@ -9,6 +9,7 @@ import android.widget.GridLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -17,8 +18,6 @@ import listeners.CardClickListener;
 import listeners.NativeAdListener;
 
 import rating.RatingDialog;
-
-import resources.DrawableLoader;
 
 /**
  * Home screen holding a native ad, a rating prompt and a grid of cards whose click handlers are
@@ -53,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         ratingPrefsEditor = ratingPrefs.edit();
 
         RatingDialog.Builder builder = new RatingDialog.Builder(this);
-        builder.icon = DrawableLoader.getDrawable(getResources(), R.drawable.ic_heart, null);
+        builder.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_heart, null);
         builder.threshold = 3.0F;
         builder.listener = new RatingDialog.Builder.RatingListener() {};
 

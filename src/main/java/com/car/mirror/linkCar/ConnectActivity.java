@@ -37,8 +37,8 @@ public class ConnectActivity extends AppCompatActivity implements View.OnClickLi
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        connectButton = (Button) findViewById(R.id.btnConnect);
-        readButton = (Button) findViewById(R.id.btnRead);
+        connectButton = findViewById(R.id.btnConnect);
+        readButton = findViewById(R.id.btnRead);
 
         connectButton.setOnClickListener(this);
         readButton.setOnClickListener(this);

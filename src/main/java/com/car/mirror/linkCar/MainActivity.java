@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         // MAX: Begin loading ads.
         nativeAdLoader.loadAd();
 
-        mainGrid = (GridLayout) findViewById(R.id.mainGrid);
+        mainGrid = findViewById(R.id.mainGrid);
         ratingPrefs = getApplicationContext().getSharedPreferences("ratingDialog", Context.MODE_PRIVATE);
         ratingPrefsEditor = ratingPrefs.edit();
 
@@ -63,8 +63,7 @@ public class MainActivity extends AppCompatActivity {
         if (ratingPrefs.getBoolean("ratingDialogShow", true))
             ratingDialog.show();
 
-        ViewGroup groupRoot = mainGrid;
-        setActions(groupRoot);
+        setActions(mainGrid);
 
     }
 
@@ -74,8 +73,7 @@ public class MainActivity extends AppCompatActivity {
         // decides what each listener receives.
         for (int i = 0; i < root.getChildCount(); i++) {
             CardView cardView = (CardView) root.getChildAt(i);
-            CardClickListener btnListener = new CardClickListener(this, i);
-            cardView.setOnClickListener(btnListener);
+            cardView.setOnClickListener(new CardClickListener(this, i));
         }
     }
 

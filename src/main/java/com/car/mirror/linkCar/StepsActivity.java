@@ -44,7 +44,7 @@ public class StepsActivity extends AppCompatActivity {
         // The banner is added over the inflated layout inside android.R.id.content, a FrameLayout,
         // so the gravity above applies. The bottom 50–90dp of the layout can end up under the
         // banner.
-        final ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        final ViewGroup rootView = findViewById(android.R.id.content);
         rootView.addView(bannerAdView);
 
         // Loading starts only after the size, placement and parent are set.

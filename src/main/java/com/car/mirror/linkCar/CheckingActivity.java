@@ -59,15 +59,15 @@ public class CheckingActivity extends AppCompatActivity implements MaxAdListener
             public void onClick(View view) {
 
                 // The message always reports failure; no device check runs before it.
-                final String x = "Your device" + Build.MANUFACTURER + "no device found.try again";
+                final String message = "Your device" + Build.MANUFACTURER + "no device found.try again";
                 congratsView.setVisibility(View.VISIBLE);
-                congratsView.setText(x);
+                congratsView.setText(message);
 
-                final AlertDialog.Builder alertDialog = new AlertDialog.Builder(CheckingActivity.this);
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CheckingActivity.this);
 
                 // Setting Dialog Message
-                alertDialog.setMessage(x);
-                alertDialog.setCancelable(false);
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setCancelable(false);
 
                 DialogInterface.OnClickListener alertListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -82,8 +82,8 @@ public class CheckingActivity extends AppCompatActivity implements MaxAdListener
 
                     }
                 };
-                alertDialog.setPositiveButton("OK", alertListener);
-                final AlertDialog alert = alertDialog.create();
+                dialogBuilder.setPositiveButton("OK", alertListener);
+                final AlertDialog alert = dialogBuilder.create();
                 alert.setTitle("FAILED");
                 alert.show();
             }
@@ -111,7 +111,7 @@ public class CheckingActivity extends AppCompatActivity implements MaxAdListener
     }
 
     @Override
-    public final void onAdLoadFailed(String s, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
     }
 

@@ -88,7 +88,7 @@ public class ConnectActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onAdLoadFailed(String s, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
     }
 

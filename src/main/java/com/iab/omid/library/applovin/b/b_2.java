@@ -14,42 +14,37 @@ import android.view.View;
  */
 public class b_2 implements Application.ActivityLifecycleCallbacks {
    @SuppressLint({"StaticFieldLeak"})
-   private static b_2 a_3 = new b_2();
-   private b_2.a d;
-   private boolean b;
-   private boolean c;
+   private static b_2 instance = new b_2();
+   private b_2.a listener;
+   private boolean tracking;
+   private boolean inBackground;
 
    private b_2() {
    }
 
    public static b_2 a() {
-      return a_3;
+      return instance;
    }
 
    /**
     * Acts only when the state changes. Sessions and the listener are updated only between b() and
     * c().
     */
-   private void a(boolean inBackground) {
-      if(this.c != inBackground) {
-         this.c = inBackground;
-         if(this.b) {
-            this.e();
-            if(this.d != null) {
-               this.d.a(!inBackground);
+   private void setInBackground(boolean inBackground) {
+      if(this.inBackground != inBackground) {
+         this.inBackground = inBackground;
+         if(this.tracking) {
+            this.publishState();
+            if(this.listener != null) {
+               this.listener.a(!inBackground);
             }
          }
       }
 
    }
 
-   private void e() {
-      boolean active;
-      if(!this.c) {
-         active = true;
-      } else {
-         active = false;
-      }
+   private void publishState() {
+      boolean active = !this.inBackground;
 
       // Every session in the list receives the same flag: true unless in the background.
       for(com.iab.omid.library.applovin.adsession.a session : com.iab.omid.library.applovin.b.a.a().b()) {
@@ -69,26 +64,26 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
    }
 
    public void a(b_2.a listener) {
-      this.d = listener;
+      this.listener = listener;
    }
 
    /**
     * Starts tracking in the foreground state and pushes it to all sessions at once.
     */
    public void b() {
-      this.b = true;
-      this.c = false;
-      this.e();
+      this.tracking = true;
+      this.inBackground = false;
+      this.publishState();
    }
 
    /**
     * Stops tracking and drops the listener. The lifecycle callbacks stay registered, but
-    * a(boolean) then only records the state.
+    * setInBackground then only records the state.
     */
    public void c() {
-      this.b = false;
-      this.c = false;
-      this.d = null;
+      this.tracking = false;
+      this.inBackground = false;
+      this.listener = null;
    }
 
    public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -98,7 +93,7 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
     * Any activity start counts as foreground.
     */
    public void onActivityStarted(Activity activity) {
-      this.a(false);
+      this.setInBackground(false);
    }
 
    public void onActivityResumed(Activity activity) {
@@ -109,7 +104,7 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
 
    public void onActivityStopped(Activity activity) {
       // Background only when the process is not in the foreground and no active session view has focus
-      boolean notForeground = this.d().importance != 100;
+      boolean notForeground = this.d().importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
       boolean noFocusedSession = true;
 
       for(com.iab.omid.library.applovin.adsession.a session : com.iab.omid.library.applovin.b.a.a().c()) {
@@ -122,7 +117,7 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
          }
       }
 
-      this.a(notForeground && noFocusedSession);
+      this.setInBackground(notForeground && noFocusedSession);
    }
 
    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
@@ -132,8 +127,7 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
    }
 
    /**
-    * getMyMemoryState fills in the info for this process. An importance of 100 equals
-    * IMPORTANCE_FOREGROUND.
+    * getMyMemoryState fills in the info for this process.
     */
    public ActivityManager.RunningAppProcessInfo d() {
       ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
